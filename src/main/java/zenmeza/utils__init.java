@@ -144,13 +144,12 @@ public class utils__init {
             extendObjectInvoker.invoke(objectClass, KEYWORD_KEYS_VAR.getRawRoot(), RT.mapUniqueKeys(KEYWORD_KEYS_KEYWORD, new utils$fn__2797()));
             IFn extendVectorInvoker = (IFn)EXTEND.getRawRoot();
             Object vectorClass = PERSISTENT_VECTOR_CLASS;
-            // Dispatch goes by the argument's class. A vector or array map uses its own
+            // Dispatch goes by the argument's class. A vector or a map uses its own
             // implementation, and any other non-nil value falls back to the Object one.
             extendVectorInvoker.invoke(vectorClass, KEYWORD_KEYS_VAR.getRawRoot(), RT.mapUniqueKeys(KEYWORD_KEYS_KEYWORD, new utils$fn__2799()));
             IFn extendArrayMapInvoker = (IFn)EXTEND.getRawRoot();
             Object arrayMapClass = PERSISTENT_ARRAY_MAP_CLASS;
-            // Only PersistentArrayMap is covered here. A map held as a PersistentHashMap, such as
-            // one with more than 8 entries, dispatches to the Object implementation.
+            // APersistentMap covers array maps and hash maps alike, so maps of every size convert.
             extendArrayMapInvoker.invoke(arrayMapClass, KEYWORD_KEYS_VAR.getRawRoot(), RT.mapUniqueKeys(KEYWORD_KEYS_KEYWORD, new utils$fn__2801()));
         } catch (Throwable thrown) {
             // Rethrows checked exceptions unchanged without declaring them on load.
@@ -197,6 +196,6 @@ public class utils__init {
         EXTEND = (Var)RT.var("clojure.core", "extend");
         OBJECT_CLASS = RT.classForName("java.lang.Object");
         PERSISTENT_VECTOR_CLASS = RT.classForName("clojure.lang.PersistentVector");
-        PERSISTENT_ARRAY_MAP_CLASS = RT.classForName("clojure.lang.PersistentArrayMap");
+        PERSISTENT_ARRAY_MAP_CLASS = RT.classForName("clojure.lang.APersistentMap");
     }
 }

@@ -1,0 +1,19 @@
+package slingshot;
+
+import clojure.lang.AFunction;
+import clojure.lang.IFn;
+import clojure.lang.Keyword;
+import clojure.lang.RT;
+import clojure.lang.Var;
+
+/**
+ * (get-thrown-object t): the :object of t's throw context.
+ */
+public final class slingshot$get_thrown_object extends AFunction {
+    public static final Var const__0 = RT.var("slingshot.slingshot", "get-throw-context");
+    public static final Keyword const__1 = RT.keyword(null, "object");
+
+    public Object invoke(Object t) {
+        return RT.get(((IFn) const__0.getRawRoot()).invoke(t), const__1);
+    }
+}

@@ -1,0 +1,17 @@
+package zenmeza;
+
+import clojure.lang.AFunction;
+import clojure.lang.IFn;
+import clojure.lang.Keyword;
+import clojure.lang.RT;
+import clojure.lang.Var;
+
+/** (list-room settings room-name): the users now in the room. */
+public final class core$list_room extends AFunction {
+    public static final Var const__0 = RT.var("clj-campfire.core", "room-info");
+    public static final Keyword const__1 = RT.keyword(null, "users");
+
+    public Object invoke(Object settings, Object roomName) {
+        return RT.get(((IFn) const__0.getRawRoot()).invoke(settings, roomName), const__1);
+    }
+}

@@ -1,0 +1,14 @@
+package zenmeza;
+
+import clojure.lang.AFunction;
+import clojure.lang.Keyword;
+import clojure.lang.RT;
+
+/** (protocol settings): "https" unless :ssl is false. */
+public final class core$protocol extends AFunction {
+    public static final Keyword const__0 = RT.keyword(null, "ssl");
+
+    public Object invoke(Object settings) {
+        return Boolean.FALSE.equals(RT.get(settings, const__0)) ? "http" : "https";
+    }
+}

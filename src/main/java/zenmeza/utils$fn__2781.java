@@ -1,0 +1,22 @@
+package zenmeza;
+
+import clojure.lang.AFunction;
+import clojure.lang.PersistentArrayMap;
+import clojure.lang.RT;
+import clojure.lang.Var;
+
+/**
+ * (defonce KeywordKeys {}): the protocol var gets the root {} only when it has none.
+ */
+public final class utils$fn__2781 extends AFunction {
+    public static final Var const__0 = RT.var("clj-campfire.utils", "KeywordKeys");
+
+    public Object invoke() {
+        Var v = const__0;
+        if (v.hasRoot()) {
+            return null;
+        }
+        v.bindRoot(PersistentArrayMap.EMPTY);
+        return v;
+    }
+}
