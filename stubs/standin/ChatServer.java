@@ -33,12 +33,11 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public final class ChatServer {
-    static final IFn WRITE = Clojure.var("clojure.data.json", "write-str");
-    static final IFn READ;
     static {
         Clojure.var("clojure.core", "require").invoke(Clojure.read("clojure.data.json"));
-        READ = Clojure.var("clojure.data.json", "read-str");
     }
+    static final IFn WRITE = Clojure.var("clojure.data.json", "write-str");
+    static final IFn READ = Clojure.var("clojure.data.json", "read-str");
     static final Pattern ROUTE = Pattern.compile("/(users/me|users/(\\d+)|account|rooms|room/(\\d+)(?:/(\\w+))?)\\.json");
 
     final Map<String, Map<String, Object>> usersByToken = new LinkedHashMap<>();
