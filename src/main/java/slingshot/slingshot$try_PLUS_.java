@@ -140,7 +140,7 @@ public final class slingshot$try_PLUS_ extends RestFn {
         return slingshot$throw_PLUS_.list(items);
     }
 
-    /** (head a... items...): the items of a seq spliced after the fixed ones. */
+    /** (head first items...): the items of a seq spliced after head and first. */
     static Object listOf(Object head, Object first, Object items) {
         List<Object> xs = new ArrayList<>();
         xs.add(head);
