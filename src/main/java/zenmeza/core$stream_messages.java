@@ -15,6 +15,7 @@ import java.io.InputStreamReader;
 import java.io.PipedInputStream;
 import java.io.PipedOutputStream;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.concurrent.Future;
 
 import org.asynchttpclient.AsyncHttpClient;
@@ -48,7 +49,8 @@ public final class core$stream_messages extends AFunction {
                     flush();
                 }
             };
-            stream = client.prepareGet(url).execute(new BodyDeferringAsyncHandler(out));
+            // No request timeout (-1): the client's default of a minute would end the stream early.
+            stream = client.prepareGet(url).setRequestTimeout(Duration.ofMillis(-1)).execute(new BodyDeferringAsyncHandler(out));
             return ((IFn) handler).invoke(messages(new BufferedReader(new InputStreamReader(in, StandardCharsets.UTF_8))));
         } catch (Throwable thrown) {
             throw Util.sneakyThrow(thrown);
