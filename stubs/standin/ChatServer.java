@@ -141,7 +141,7 @@ public final class ChatServer {
             case "GET ": {
                 Map<String, Object> info = new LinkedHashMap<>(room);
                 synchronized (this) {
-                    info.put("users", usersByToken.values().stream().filter(u -> present.get(id).contains(u.get("id"))).toArray());
+                    info.put("users", usersByToken.values().stream().filter(u -> present.get(id).contains(u.get("id"))).toList());
                 }
                 send(ex, 200, entity("room", info));
                 break;
