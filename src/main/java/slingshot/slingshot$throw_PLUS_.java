@@ -57,15 +57,15 @@ public final class slingshot$throw_PLUS_ extends RestFn {
 
     /**
      * What throw+ throws: a Throwable object itself, any other object wrapped in an ex-info whose
-     * data holds it under :slingshot.slingshot/object. args are [cause? message-or-fmt? & fmt-args];
-     * the stack trace starts at the caller.
+     * data holds it under :slingshot.slingshot/object. args are [cause? message-or-fmt? & fmt-args],
+     * a leading nil being the cause; the stack trace starts at the caller.
      */
     public static Throwable wrap(Object object, Object cause, Object args) {
         if (object instanceof Throwable) {
             return (Throwable) object;
         }
         ISeq s = RT.seq(args);
-        if (s != null && (s.first() instanceof Throwable || (s.first() == null && s.next() != null))) {
+        if (s != null && (s.first() instanceof Throwable || s.first() == null)) {
             cause = s.first();
             s = s.next();
         }

@@ -50,12 +50,14 @@ class CoreTest {
 
     @Test
     void joinListAndLeave() {
-        Clj.assertClj("[[\"alice\" \"bob\"] [\"bob\"] \"Lobby\"]", eval("""
+        Clj.assertClj("[[\"alice\" \"bob\"] [\"bob\"] [] \"Lobby\"]", eval("""
             (c/join-room alice "Lobby")
             (c/join-room bob "Lobby")
             (let [both (mapv :name (c/list-room alice "Lobby"))]
               (c/leave-room alice "Lobby")
-              [both (mapv :name (c/list-room bob "Lobby")) (:name (c/room-info bob "Lobby"))])
+              (let [one (mapv :name (c/list-room bob "Lobby"))]
+                (c/leave-room bob "Lobby")
+                [both one (c/list-room bob "Lobby") (:name (c/room-info bob "Lobby"))]))
             """));
     }
 
@@ -100,13 +102,20 @@ class CoreTest {
             """));
     }
 
+    /** The client library's request timeout, cut from a minute to a second here, must not end the stream. */
     @Test
     void streamSeesMessagesSpokenWhileItReads() {
         Clj.assertClj("[[\"first\" \"second\"] [2 2]]", eval("""
-            (c/stream-messages alice "Live"
-              (fn [messages]
-                (future (Thread/sleep 200) (c/message bob "Live" "first") (c/message bob "Live" "second"))
-                [(mapv :body (take 2 messages)) (mapv :user_id (take 2 messages))]))
+            (System/setProperty "org.asynchttpclient.requestTimeout" "PT1S")
+            (org.asynchttpclient.config.AsyncHttpClientConfigHelper/reloadProperties)
+            (try
+              (c/stream-messages alice "Live"
+                (fn [messages]
+                  (future (Thread/sleep 1500) (c/message bob "Live" "first") (c/message bob "Live" "second"))
+                  [(mapv :body (take 2 messages)) (mapv :user_id (take 2 messages))]))
+              (finally
+                (System/clearProperty "org.asynchttpclient.requestTimeout")
+                (org.asynchttpclient.config.AsyncHttpClientConfigHelper/reloadProperties)))
             """));
     }
 

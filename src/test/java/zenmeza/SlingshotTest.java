@@ -34,13 +34,13 @@ class SlingshotTest {
     @Test
     void throwPlusSetsMessageCauseAndStackTrace() {
         Clj.assertClj("""
-            ["throw+: {:a 1}" nil "plain" "value 5 of {:v 5}" ["with cause" "root"]
+            ["throw+: {:a 1}" nil "throw+: {:a 1}" "plain" "value 5 of {:v 5}" ["with cause" "root"]
              ["inside" "throw+: {:first 1}"] "zenmeza.slingshot_test$thrower"]
             """, eval("""
             (defn context [f] (try+ (f) (catch Object _ &throw-context)))
             (defn thrower [] (throw+ {:a 1}))
             (let [default (context thrower)]
-              [(:message default) (:cause default)
+              [(:message default) (:cause default) (:message (context #(throw+ {:a 1} nil)))
                (:message (context #(throw+ {:a 1} "plain")))
                (:message (context (fn [] (throw+ {:v 5} "value %s of %s" (:v %) %))))
                ((juxt :message (comp #(.getMessage %) :cause)) (context #(throw+ {:b 1} (Exception. "root") "with cause")))
