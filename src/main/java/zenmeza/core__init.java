@@ -28,12 +28,12 @@ public class core__init {
 	/**
 	 * in-ns is read through getRawRoot, so any thread-local rebinding of it is ignored.
 	 */
-	static public Var in_ns = ((Var)(RT.var("clojure.core", "in-ns")));
-	static public AFn zenmeza_core = ((AFn)(Symbol.intern(null, "clj-campfire.core")));
-	static public AFn clojure_core = ((AFn)(Symbol.intern(null, "clojure.core")));
+	static public Var in_ns = RT.var("clojure.core", "in-ns");
+	static public AFn zenmeza_core = Symbol.intern(null, "clj-campfire.core");
+	static public AFn clojure_core = Symbol.intern(null, "clojure.core");
 
 
-	static public Var protocol = ((Var)(RT.var("clj-campfire.core", "protocol")));
+	static public Var protocol = RT.var("clj-campfire.core", "protocol");
 
 
 	/**
@@ -44,7 +44,7 @@ public class core__init {
 	static public AFn protocol_meta = ((AFn)(RT.map(RT.keyword(null, "private"), true, RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(new Object[]{Tuple.create(Symbol.intern(null, "settings"))})), RT.keyword(null, "line"), 8, RT.keyword(null, "column"), 1, RT.keyword(null, "file"), "zenmeza/core.clj")));
 
 
-	static public Var get_client = ((Var)(RT.var("clj-campfire.core", "get-client")));
+	static public Var get_client = RT.var("clj-campfire.core", "get-client");
 
 
 	/**
@@ -54,13 +54,13 @@ public class core__init {
 	static public AFn get_client_meta = ((AFn)(RT.map(RT.keyword(null, "private"), true, RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(new Object[]{Tuple.create(Symbol.intern(null, "settings"), Symbol.intern(null, "&"), RT.map(RT.keyword(null, "keys"), Tuple.create(Symbol.intern(null, "preemptive")), RT.keyword(null, "or"), RT.map(Symbol.intern(null, "preemptive"), false)))})), RT.keyword(null, "line"), 13, RT.keyword(null, "column"), 1, RT.keyword(null, "file"), "zenmeza/core.clj")));
 
 
-	static public Var build_url = ((Var)(RT.var("clj-campfire.core", "build-url")));
+	static public Var build_url = RT.var("clj-campfire.core", "build-url");
 
 
 	static public AFn build_url_meta = ((AFn)(RT.map(RT.keyword(null, "private"), true, RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(new Object[]{Tuple.create(Symbol.intern(null, "settings"), Symbol.intern(null, "action"))})), RT.keyword(null, "line"), 19, RT.keyword(null, "column"), 1, RT.keyword(null, "file"), "zenmeza/core.clj")));
 
 
-	static public Var post_json = ((Var)(RT.var("clj-campfire.core", "post-json")));
+	static public Var post_json = RT.var("clj-campfire.core", "post-json");
 
 
 	/**
@@ -72,7 +72,7 @@ public class core__init {
                                                                                                   .withMeta((IPersistentMap)RT.map(RT.keyword(null, "line"), 24, RT.keyword(null, "column"), 48)), Symbol.intern(null, "preemptive"), false)))})), RT.keyword(null, "line"), 23, RT.keyword(null, "column"), 1, RT.keyword(null, "file"), "zenmeza/core.clj")));
 
 
-	static public Var get_json = ((Var)(RT.var("clj-campfire.core", "get-json")));
+	static public Var get_json = RT.var("clj-campfire.core", "get-json");
 
 
 	/**
@@ -81,37 +81,37 @@ public class core__init {
 	static public AFn get_json_meta = ((AFn)(RT.map(RT.keyword(null, "private"), true, RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(new Object[]{Tuple.create(Symbol.intern(null, "settings"), Symbol.intern(null, "action"), Symbol.intern(null, "&"), RT.map(RT.keyword(null, "keys"), Tuple.create(Symbol.intern(null, "query")), RT.keyword(null, "or"), RT.map(Symbol.intern(null, "query"), RT.map())))})), RT.keyword(null, "line"), 36, RT.keyword(null, "column"), 1, RT.keyword(null, "file"), "zenmeza/core.clj")));
 
 
-	static public Var my_info = ((Var)(RT.var("clj-campfire.core", "my-info")));
+	static public Var my_info = RT.var("clj-campfire.core", "my-info");
 
 
 	static public AFn my_info_meta = ((AFn)(RT.map(RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(new Object[]{Tuple.create(Symbol.intern(null, "settings"))})), RT.keyword(null, "line"), 46, RT.keyword(null, "column"), 1, RT.keyword(null, "file"), "zenmeza/core.clj")));
 
 
-	static public Var get_user = ((Var)(RT.var("clj-campfire.core", "get-user")));
+	static public Var get_user = RT.var("clj-campfire.core", "get-user");
 
 
 	static public AFn get_user_meta = ((AFn)(RT.map(RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(new Object[]{Tuple.create(Symbol.intern(null, "settings"), Symbol.intern(null, "user-id"))})), RT.keyword(null, "line"), 49, RT.keyword(null, "column"), 1, RT.keyword(null, "file"), "zenmeza/core.clj")));
 
 
-	static public Var account = ((Var)(RT.var("clj-campfire.core", "account")));
+	static public Var account = RT.var("clj-campfire.core", "account");
 
 
 	static public AFn account_meta = ((AFn)(RT.map(RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(new Object[]{Tuple.create(Symbol.intern(null, "settings"))})), RT.keyword(null, "line"), 52, RT.keyword(null, "column"), 1, RT.keyword(null, "file"), "zenmeza/core.clj")));
 
 
-	static public Var rooms = ((Var)(RT.var("clj-campfire.core", "rooms")));
+	static public Var rooms = RT.var("clj-campfire.core", "rooms");
 
 
 	static public AFn rooms_meta = ((AFn)(RT.map(RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(new Object[]{Tuple.create(Symbol.intern(null, "settings"))})), RT.keyword(null, "line"), 55, RT.keyword(null, "column"), 1, RT.keyword(null, "file"), "zenmeza/core.clj")));
 
 
-	static public Var room_by_name = ((Var)(RT.var("clj-campfire.core", "room-by-name")));
+	static public Var room_by_name = RT.var("clj-campfire.core", "room-by-name");
 
 
 	static public AFn room_by_name_meta = ((AFn)(RT.map(RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(new Object[]{Tuple.create(Symbol.intern(null, "settings"), Symbol.intern(null, "room-name"))})), RT.keyword(null, "line"), 59, RT.keyword(null, "column"), 1, RT.keyword(null, "file"), "zenmeza/core.clj")));
 
 
-	static public Var room_id = ((Var)(RT.var("clj-campfire.core", "room-id")));
+	static public Var room_id = RT.var("clj-campfire.core", "room-id");
 
 
 	static public AFn room_id_meta = ((AFn)(RT.map(RT.keyword(null, "line"), 65, RT.keyword(null, "column"), 1, RT.keyword(null, "file"), "zenmeza/core.clj")));
@@ -120,34 +120,34 @@ public class core__init {
 	/**
 	 * This is clojure.core's memoize. It is used only to build the room-id root.
 	 */
-	static public Var memoize = ((Var)(RT.var("clojure.core", "memoize")));
+	static public Var memoize = RT.var("clojure.core", "memoize");
 
 
-	static public Var join_room = ((Var)(RT.var("clj-campfire.core", "join-room")));
+	static public Var join_room = RT.var("clj-campfire.core", "join-room");
 
 
 	static public AFn join_room_meta = ((AFn)(RT.map(RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(new Object[]{Tuple.create(Symbol.intern(null, "settings"), Symbol.intern(null, "room-name"))})), RT.keyword(null, "line"), 70, RT.keyword(null, "column"), 1, RT.keyword(null, "file"), "zenmeza/core.clj")));
 
 
-	static public Var leave_room = ((Var)(RT.var("clj-campfire.core", "leave-room")));
+	static public Var leave_room = RT.var("clj-campfire.core", "leave-room");
 
 
 	static public AFn leave_room_meta = ((AFn)(RT.map(RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(new Object[]{Tuple.create(Symbol.intern(null, "settings"), Symbol.intern(null, "room-name"))})), RT.keyword(null, "line"), 74, RT.keyword(null, "column"), 1, RT.keyword(null, "file"), "zenmeza/core.clj")));
 
 
-	static public Var room_info = ((Var)(RT.var("clj-campfire.core", "room-info")));
+	static public Var room_info = RT.var("clj-campfire.core", "room-info");
 
 
 	static public AFn room_info_meta = ((AFn)(RT.map(RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(new Object[]{Tuple.create(Symbol.intern(null, "settings"), Symbol.intern(null, "room-name"))})), RT.keyword(null, "line"), 78, RT.keyword(null, "column"), 1, RT.keyword(null, "file"), "zenmeza/core.clj")));
 
 
-	static public Var list_room = ((Var)(RT.var("clj-campfire.core", "list-room")));
+	static public Var list_room = RT.var("clj-campfire.core", "list-room");
 
 
 	static public AFn list_room_meta = ((AFn)(RT.map(RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(new Object[]{Tuple.create(Symbol.intern(null, "settings"), Symbol.intern(null, "room-name"))})), RT.keyword(null, "line"), 82, RT.keyword(null, "column"), 1, RT.keyword(null, "file"), "zenmeza/core.clj")));
 
 
-	static public Var upload = ((Var)(RT.var("clj-campfire.core", "upload")));
+	static public Var upload = RT.var("clj-campfire.core", "upload");
 
 
 	/**
@@ -158,37 +158,37 @@ public class core__init {
 	static public AFn upload_meta = ((AFn)(RT.map(RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(new Object[]{Tuple.create(Symbol.intern(null, "room"), Symbol.intern(null, "file")), Tuple.create(Symbol.intern(null, "settings"), Symbol.intern(null, "room-name"), Symbol.intern(null, "file"))})), RT.keyword(null, "line"), 89, RT.keyword(null, "column"), 1, RT.keyword(null, "file"), "zenmeza/core.clj")));
 
 
-	static public Var speak = ((Var)(RT.var("clj-campfire.core", "speak")));
+	static public Var speak = RT.var("clj-campfire.core", "speak");
 
 
 	static public AFn speak_meta = ((AFn)(RT.map(RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(new Object[]{Tuple.create(Symbol.intern(null, "room"), Symbol.intern(null, "msg"), Symbol.intern(null, "message-type")), Tuple.create(Symbol.intern(null, "settings"), Symbol.intern(null, "room-name"), Symbol.intern(null, "msg"), Symbol.intern(null, "message-type"))})), RT.keyword(null, "line"), 99, RT.keyword(null, "column"), 1, RT.keyword(null, "file"), "zenmeza/core.clj")));
 
 
-	static public Var message = ((Var)(RT.var("clj-campfire.core", "message")));
+	static public Var message = RT.var("clj-campfire.core", "message");
 
 
 	static public AFn message_meta = ((AFn)(RT.map(RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(new Object[]{Tuple.create(Symbol.intern(null, "room"), Symbol.intern(null, "msg")), Tuple.create(Symbol.intern(null, "settings"), Symbol.intern(null, "room-name"), Symbol.intern(null, "msg"))})), RT.keyword(null, "line"), 107, RT.keyword(null, "column"), 1, RT.keyword(null, "file"), "zenmeza/core.clj")));
 
 
-	static public Var paste = ((Var)(RT.var("clj-campfire.core", "paste")));
+	static public Var paste = RT.var("clj-campfire.core", "paste");
 
 
 	static public AFn paste_meta = ((AFn)(RT.map(RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(new Object[]{Tuple.create(Symbol.intern(null, "room"), Symbol.intern(null, "msg")), Tuple.create(Symbol.intern(null, "settings"), Symbol.intern(null, "room-name"), Symbol.intern(null, "msg"))})), RT.keyword(null, "line"), 113, RT.keyword(null, "column"), 1, RT.keyword(null, "file"), "zenmeza/core.clj")));
 
 
-	static public Var play_sound = ((Var)(RT.var("clj-campfire.core", "play-sound")));
+	static public Var play_sound = RT.var("clj-campfire.core", "play-sound");
 
 
 	static public AFn play_sound_meta = ((AFn)(RT.map(RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(new Object[]{Tuple.create(Symbol.intern(null, "room"), Symbol.intern(null, "sound")), Tuple.create(Symbol.intern(null, "settings"), Symbol.intern(null, "room-name"), Symbol.intern(null, "sound"))})), RT.keyword(null, "line"), 119, RT.keyword(null, "column"), 1, RT.keyword(null, "file"), "zenmeza/core.clj")));
 
 
-	static public Var tweet = ((Var)(RT.var("clj-campfire.core", "tweet")));
+	static public Var tweet = RT.var("clj-campfire.core", "tweet");
 
 
 	static public AFn tweet_meta = ((AFn)(RT.map(RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(new Object[]{Tuple.create(Symbol.intern(null, "room"), Symbol.intern(null, "url")), Tuple.create(Symbol.intern(null, "settings"), Symbol.intern(null, "room-name"), Symbol.intern(null, "url"))})), RT.keyword(null, "line"), 125, RT.keyword(null, "column"), 1, RT.keyword(null, "file"), "zenmeza/core.clj")));
 
 
-	static public Var recent_messages = ((Var)(RT.var("clj-campfire.core", "recent-messages")));
+	static public Var recent_messages = RT.var("clj-campfire.core", "recent-messages");
 
 
 	/**
@@ -198,7 +198,7 @@ public class core__init {
 	static public AFn recent_messages_meta = ((AFn)(RT.map(RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(new Object[]{Tuple.create(Symbol.intern(null, "room")), Tuple.create(Symbol.intern(null, "settings"), Symbol.intern(null, "room-name"), Symbol.intern(null, "&"), RT.map(RT.keyword(null, "keys"), Tuple.create(Symbol.intern(null, "limit"), Symbol.intern(null, "since-message-id")), RT.keyword(null, "or"), RT.map(Symbol.intern(null, "limit"), 100L, Symbol.intern(null, "since-message-id"), 0L)))})), RT.keyword(null, "line"), 131, RT.keyword(null, "column"), 1, RT.keyword(null, "file"), "zenmeza/core.clj")));
 
 
-	static public Var stream_messages = ((Var)(RT.var("clj-campfire.core", "stream-messages")));
+	static public Var stream_messages = RT.var("clj-campfire.core", "stream-messages");
 
 
 	/**
@@ -221,205 +221,112 @@ public class core__init {
      */
     static public void load() {
         try {
-            ((IFn)(in_ns.getRawRoot())).invoke(zenmeza_core);
-            ((IFn)(new core$loading__5569__auto____2768()))
-                .invoke();
+            ((IFn)in_ns.getRawRoot()).invoke(zenmeza_core);
+            new core$loading__5569__auto____2768().invoke();
             // Both symbols are fixed constants that differ, so this branch always runs. Its
             // function runs inside a transaction.
-            if(!((Symbol)(zenmeza_core)).equals(clojure_core)) {
-            LockingTransaction.runInTransaction(new core$fn__3228());
+            if(!zenmeza_core.equals(clojure_core)) {
+                LockingTransaction.runInTransaction(new core$fn__3228());
             }
-            Var v = protocol;
             // setMeta replaces the whole metadata map, so whatever the meta field holds is all the
             // var carries. Here that includes :private true.
-            v.setMeta((IPersistentMap)protocol_meta);
-            Object tempExpression = null;
-            tempExpression = 
-                new core$protocol();
+            protocol.setMeta((IPersistentMap)protocol_meta);
             // bindRoot sets the root shared by all threads. Thread-local bindings made later with
             // binding still take precedence over it.
-            v.bindRoot(tempExpression);
+            protocol.bindRoot(new core$protocol());
 
 
-            Var v2 = get_client;
-            v2.setMeta((IPersistentMap)get_client_meta);
-            Object tempExpression2 = null;
-            tempExpression2 = 
-                new core$get_client();
-            v2.bindRoot(tempExpression2);
+            get_client.setMeta((IPersistentMap)get_client_meta);
+            get_client.bindRoot(new core$get_client());
 
             
-            Var v3 = build_url;
-            v3.setMeta((IPersistentMap)build_url_meta);
-            Object tempExpression3 = null;
-            tempExpression3 = 
-                new core$build_url();
-            v3.bindRoot(tempExpression3);
+            build_url.setMeta((IPersistentMap)build_url_meta);
+            build_url.bindRoot(new core$build_url());
 
             
-            Var v4 = post_json;
-            v4.setMeta((IPersistentMap)post_json_meta);
-            Object tempExpression4 = null;
-            tempExpression4 = 
-                new core$post_json();
-            v4.bindRoot(tempExpression4);
+            post_json.setMeta((IPersistentMap)post_json_meta);
+            post_json.bindRoot(new core$post_json());
 
             
-            Var v5 = get_json;
-            v5.setMeta((IPersistentMap)get_json_meta);
-            Object tempExpression5 = null;
-            tempExpression5 = 
-                new core$get_json();
-            v5.bindRoot(tempExpression5);
+            get_json.setMeta((IPersistentMap)get_json_meta);
+            get_json.bindRoot(new core$get_json());
 
             
-            Var v6 = my_info;
-            v6.setMeta((IPersistentMap)my_info_meta);
-            Object tempExpression6 = null;
-            tempExpression6 = 
-                new core$my_info();
-            v6.bindRoot(tempExpression6);
+            my_info.setMeta((IPersistentMap)my_info_meta);
+            my_info.bindRoot(new core$my_info());
 
             
-            Var v7 = get_user;
-            v7.setMeta((IPersistentMap)get_user_meta);
-            Object tempExpression7 = null;
-            tempExpression7 = 
-                new core$get_user();
-            v7.bindRoot(tempExpression7);
+            get_user.setMeta((IPersistentMap)get_user_meta);
+            get_user.bindRoot(new core$get_user());
 
             
-            Var v8 = account;
-            v8.setMeta((IPersistentMap)account_meta);
-            Object tempExpression8 = null;
-            tempExpression8 = 
-                new core$account();
-            v8.bindRoot(tempExpression8);
+            account.setMeta((IPersistentMap)account_meta);
+            account.bindRoot(new core$account());
 
             
-            Var v9 = rooms;
-            v9.setMeta((IPersistentMap)rooms_meta);
-            Object tempExpression9 = null;
-            tempExpression9 = 
-                new core$rooms();
-            v9.bindRoot(tempExpression9);
+            rooms.setMeta((IPersistentMap)rooms_meta);
+            rooms.bindRoot(new core$rooms());
 
             
-            Var v10 = room_by_name;
-            v10.setMeta((IPersistentMap)room_by_name_meta);
-            Object tempExpression10 = null;
-            tempExpression10 = 
-                new core$room_by_name();
-            v10.bindRoot(tempExpression10);
+            room_by_name.setMeta((IPersistentMap)room_by_name_meta);
+            room_by_name.bindRoot(new core$room_by_name());
 
             
-            Var v11 = room_id;
             // room_id_meta has no :arglists, so tools that read arglists show nothing for room-id.
-            v11.setMeta((IPersistentMap)room_id_meta);
-            Object tempExpression11 = null;
+            room_id.setMeta((IPersistentMap)room_id_meta);
             // The root is the memoized wrapper, not the bare function. Calls with equal arguments
             // return the first result without calling the function again, and memoize never evicts
             // entries. A room id looked up once stays cached for the life of the var, even if the
             // server side changes.
-            tempExpression11 = 
-                ((IFn)(memoize.getRawRoot())).invoke(new core$fn__3263());
-            v11.bindRoot(tempExpression11);
+            room_id.bindRoot(((IFn)memoize.getRawRoot()).invoke(new core$fn__3263()));
 
             
-            Var v12 = join_room;
-            v12.setMeta((IPersistentMap)join_room_meta);
-            Object tempExpression12 = null;
-            tempExpression12 = 
-                new core$join_room();
-            v12.bindRoot(tempExpression12);
+            join_room.setMeta((IPersistentMap)join_room_meta);
+            join_room.bindRoot(new core$join_room());
 
             
-            Var v13 = leave_room;
-            v13.setMeta((IPersistentMap)leave_room_meta);
-            Object tempExpression13 = null;
-            tempExpression13 = 
-                new core$leave_room();
-            v13.bindRoot(tempExpression13);
+            leave_room.setMeta((IPersistentMap)leave_room_meta);
+            leave_room.bindRoot(new core$leave_room());
 
             
-            Var v14 = room_info;
-            v14.setMeta((IPersistentMap)room_info_meta);
-            Object tempExpression14 = null;
-            tempExpression14 = 
-                new core$room_info();
-            v14.bindRoot(tempExpression14);
+            room_info.setMeta((IPersistentMap)room_info_meta);
+            room_info.bindRoot(new core$room_info());
 
             
-            Var v15 = list_room;
-            v15.setMeta((IPersistentMap)list_room_meta);
-            Object tempExpression15 = null;
-            tempExpression15 = 
-                new core$list_room();
-            v15.bindRoot(tempExpression15);
+            list_room.setMeta((IPersistentMap)list_room_meta);
+            list_room.bindRoot(new core$list_room());
 
             
-            Var v16 = upload;
-            v16.setMeta((IPersistentMap)upload_meta);
-            Object tempExpression16 = null;
-            tempExpression16 = 
-                new core$upload();
-            v16.bindRoot(tempExpression16);
+            upload.setMeta((IPersistentMap)upload_meta);
+            upload.bindRoot(new core$upload());
 
             
-            Var v17 = speak;
-            v17.setMeta((IPersistentMap)speak_meta);
-            Object tempExpression17 = null;
-            tempExpression17 = 
-                new core$speak();
-            v17.bindRoot(tempExpression17);
+            speak.setMeta((IPersistentMap)speak_meta);
+            speak.bindRoot(new core$speak());
 
             
-            Var v18 = message;
-            v18.setMeta((IPersistentMap)message_meta);
-            Object tempExpression18 = null;
-            tempExpression18 = 
-                new core$message();
-            v18.bindRoot(tempExpression18);
+            message.setMeta((IPersistentMap)message_meta);
+            message.bindRoot(new core$message());
 
             
-            Var v19 = paste;
-            v19.setMeta((IPersistentMap)paste_meta);
-            Object tempExpression19 = null;
-            tempExpression19 = 
-                new core$paste();
-            v19.bindRoot(tempExpression19);
+            paste.setMeta((IPersistentMap)paste_meta);
+            paste.bindRoot(new core$paste());
 
             
-            Var v20 = play_sound;
-            v20.setMeta((IPersistentMap)play_sound_meta);
-            Object tempExpression20 = null;
-            tempExpression20 = 
-                new core$play_sound();
-            v20.bindRoot(tempExpression20);
+            play_sound.setMeta((IPersistentMap)play_sound_meta);
+            play_sound.bindRoot(new core$play_sound());
 
             
-            Var v21 = tweet;
-            v21.setMeta((IPersistentMap)tweet_meta);
-            Object tempExpression21 = null;
-            tempExpression21 = 
-                new core$tweet();
-            v21.bindRoot(tempExpression21);
+            tweet.setMeta((IPersistentMap)tweet_meta);
+            tweet.bindRoot(new core$tweet());
 
             
-            Var v22 = recent_messages;
-            v22.setMeta((IPersistentMap)recent_messages_meta);
-            Object tempExpression22 = null;
-            tempExpression22 = 
-                new core$recent_messages();
-            v22.bindRoot(tempExpression22);
+            recent_messages.setMeta((IPersistentMap)recent_messages_meta);
+            recent_messages.bindRoot(new core$recent_messages());
 
             
-            Var v23 = stream_messages;
-            v23.setMeta((IPersistentMap)stream_messages_meta);
-            Object tempExpression23 = null;
-            tempExpression23 = 
-                new core$stream_messages();
-            v23.bindRoot(tempExpression23);
+            stream_messages.setMeta((IPersistentMap)stream_messages_meta);
+            stream_messages.bindRoot(new core$stream_messages());
         } catch (Throwable rawEx) {
             throw rethrow(rawEx);
         }
