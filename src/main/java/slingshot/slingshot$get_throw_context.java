@@ -11,24 +11,24 @@ import clojure.lang.RT;
  * else a context of t itself.
  */
 public final class slingshot$get_throw_context extends AFunction {
-    public static final Keyword const__0 = RT.keyword(null, "object");
-    public static final Keyword const__1 = RT.keyword(null, "message");
-    public static final Keyword const__2 = RT.keyword(null, "cause");
-    public static final Keyword const__3 = RT.keyword(null, "stack-trace");
-    public static final Keyword const__4 = RT.keyword(null, "wrapper");
-    public static final Keyword const__5 = RT.keyword(null, "throwable");
+    public static final Keyword OBJECT = RT.keyword(null, "object");
+    public static final Keyword MESSAGE = RT.keyword(null, "message");
+    public static final Keyword CAUSE = RT.keyword(null, "cause");
+    public static final Keyword STACK_TRACE = RT.keyword(null, "stack-trace");
+    public static final Keyword WRAPPER = RT.keyword(null, "wrapper");
+    public static final Keyword THROWABLE = RT.keyword(null, "throwable");
 
     public Object invoke(Object t) {
         for (Throwable c = (Throwable) t; c != null; c = c.getCause()) {
             if (c instanceof ExceptionInfo) {
                 IPersistentMap data = ((ExceptionInfo) c).getData();
                 Object object = data.containsKey(slingshot$throw_PLUS_.OBJECT) ? data.valAt(slingshot$throw_PLUS_.OBJECT) : data;
-                return RT.map(const__0, object, const__1, c.getMessage(), const__2, c.getCause(),
-                        const__3, c.getStackTrace(), const__4, c, const__5, t);
+                return RT.map(OBJECT, object, MESSAGE, c.getMessage(), CAUSE, c.getCause(),
+                        STACK_TRACE, c.getStackTrace(), WRAPPER, c, THROWABLE, t);
             }
         }
         Throwable c = (Throwable) t;
-        return RT.map(const__0, t, const__1, c.getMessage(), const__2, c.getCause(),
-                const__3, c.getStackTrace(), const__5, t);
+        return RT.map(OBJECT, t, MESSAGE, c.getMessage(), CAUSE, c.getCause(),
+                STACK_TRACE, c.getStackTrace(), THROWABLE, t);
     }
 }

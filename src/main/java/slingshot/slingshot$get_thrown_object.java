@@ -10,10 +10,10 @@ import clojure.lang.Var;
  * (get-thrown-object t): the :object of t's throw context.
  */
 public final class slingshot$get_thrown_object extends AFunction {
-    public static final Var const__0 = RT.var("slingshot.slingshot", "get-throw-context");
-    public static final Keyword const__1 = RT.keyword(null, "object");
+    public static final Var GET_THROW_CONTEXT = RT.var("slingshot.slingshot", "get-throw-context");
+    public static final Keyword OBJECT = RT.keyword(null, "object");
 
     public Object invoke(Object t) {
-        return RT.get(((IFn) const__0.getRawRoot()).invoke(t), const__1);
+        return RT.get(((IFn) GET_THROW_CONTEXT.getRawRoot()).invoke(t), OBJECT);
     }
 }

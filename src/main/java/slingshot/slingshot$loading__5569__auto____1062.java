@@ -14,13 +14,13 @@ import clojure.lang.Var;
  * and slingshot$throw_PLUS_.wrap, all loaded with this namespace.
  */
 public final class slingshot$loading__5569__auto____1062 extends AFunction {
-    public static final Var const__0 = RT.var("clojure.core", "refer");
-    public static final AFn const__1 = (AFn) Symbol.intern(null, "clojure.core");
+    public static final Var REFER = RT.var("clojure.core", "refer");
+    public static final AFn CLOJURE_CORE_SYMBOL = Symbol.intern(null, "clojure.core");
 
     public Object invoke() {
         Var.pushThreadBindings(RT.mapUniqueKeys(Compiler.LOADER, getClass().getClassLoader()));
         try {
-            return ((IFn) const__0.getRawRoot()).invoke(const__1);
+            return ((IFn) REFER.getRawRoot()).invoke(CLOJURE_CORE_SYMBOL);
         } finally {
             Var.popThreadBindings();
         }

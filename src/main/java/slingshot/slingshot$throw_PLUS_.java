@@ -22,9 +22,9 @@ import java.util.Arrays;
  * clause.
  */
 public final class slingshot$throw_PLUS_ extends RestFn {
-    public static final Var const__0 = RT.var("clojure.core", "pr-str");
-    public static final Var const__1 = RT.var("clojure.core", "format");
-    public static final Var const__2 = RT.var("clojure.core", "apply");
+    public static final Var PR_STR = RT.var("clojure.core", "pr-str");
+    public static final Var FORMAT = RT.var("clojure.core", "format");
+    public static final Var APPLY = RT.var("clojure.core", "apply");
     /** The key under which a throw+ wrapper's ex-data holds the thrown object. */
     public static final Keyword OBJECT = RT.keyword("slingshot.slingshot", "object");
     static final Symbol THROW_CONTEXT = Symbol.intern(null, "&throw-context");
@@ -71,11 +71,11 @@ public final class slingshot$throw_PLUS_ extends RestFn {
         }
         String message;
         if (s == null) {
-            message = "throw+: " + ((IFn) const__0.getRawRoot()).invoke(object);
+            message = "throw+: " + ((IFn) PR_STR.getRawRoot()).invoke(object);
         } else if (s.next() == null) {
             message = (String) s.first();
         } else {
-            message = (String) ((IFn) const__2.getRawRoot()).invoke(const__1.getRawRoot(), s);
+            message = (String) ((IFn) APPLY.getRawRoot()).invoke(FORMAT.getRawRoot(), s);
         }
         ExceptionInfo wrapper = new ExceptionInfo(message, RT.map(OBJECT, object), (Throwable) cause);
         StackTraceElement[] trace = wrapper.getStackTrace();

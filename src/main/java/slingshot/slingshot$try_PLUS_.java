@@ -20,8 +20,8 @@ import java.util.List;
  * (let [ok (volatile! true)] ...), the catch resets ok, and else runs when ok still holds.
  */
 public final class slingshot$try_PLUS_ extends RestFn {
-    public static final Var const__0 = RT.var("clojure.core", "gensym");
-    public static final Var const__1 = RT.var("clojure.core", "resolve");
+    public static final Var GENSYM = RT.var("clojure.core", "gensym");
+    public static final Var RESOLVE = RT.var("clojure.core", "resolve");
     static final Symbol THROW_CONTEXT = Symbol.intern(null, "&throw-context");
     static final Symbol PERCENT = Symbol.intern(null, "%");
     static final Symbol CATCH = Symbol.intern(null, "catch");
@@ -101,7 +101,7 @@ public final class slingshot$try_PLUS_ extends RestFn {
 
     /** The test of one catch clause's selector against the thrown object. */
     static Object selector(Object env, Object selector, Symbol object) {
-        if (selector instanceof Symbol && ((IFn) const__1.getRawRoot()).invoke(env, selector) instanceof Class) {
+        if (selector instanceof Symbol && ((IFn) RESOLVE.getRawRoot()).invoke(env, selector) instanceof Class) {
             return list(INSTANCE, selector, object);
         }
         if (selector instanceof IPersistentVector) {
@@ -133,7 +133,7 @@ public final class slingshot$try_PLUS_ extends RestFn {
     }
 
     static Symbol gensym(String prefix) {
-        return (Symbol) ((IFn) const__0.getRawRoot()).invoke(prefix);
+        return (Symbol) ((IFn) GENSYM.getRawRoot()).invoke(prefix);
     }
 
     static Object list(Object... items) {

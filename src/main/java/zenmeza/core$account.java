@@ -8,10 +8,10 @@ import clojure.lang.Var;
 
 /** (account settings): the account. */
 public final class core$account extends AFunction {
-    public static final Var const__0 = RT.var("clj-campfire.core", "get-json");
-    public static final Keyword const__1 = RT.keyword(null, "account");
+    public static final Var GET_JSON = RT.var("clj-campfire.core", "get-json");
+    public static final Keyword ACCOUNT = RT.keyword(null, "account");
 
     public Object invoke(Object settings) {
-        return RT.get(((IFn) const__0.getRawRoot()).invoke(settings, "account"), const__1);
+        return RT.get(((IFn) GET_JSON.getRawRoot()).invoke(settings, "account"), ACCOUNT);
     }
 }

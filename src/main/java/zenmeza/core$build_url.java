@@ -11,15 +11,15 @@ import clojure.lang.Var;
  * setting ("localhost:8080") takes the host's place.
  */
 public final class core$build_url extends AFunction {
-    public static final Var const__0 = RT.var("clj-campfire.core", "protocol");
-    public static final Keyword const__1 = RT.keyword(null, "host");
-    public static final Keyword const__2 = RT.keyword(null, "sub-domain");
+    public static final Var PROTOCOL = RT.var("clj-campfire.core", "protocol");
+    public static final Keyword HOST = RT.keyword(null, "host");
+    public static final Keyword SUB_DOMAIN = RT.keyword(null, "sub-domain");
 
     public Object invoke(Object settings, Object action) {
-        Object host = RT.get(settings, const__1);
+        Object host = RT.get(settings, HOST);
         if (host == null) {
-            host = RT.get(settings, const__2) + ".campfirenow.com";
+            host = RT.get(settings, SUB_DOMAIN) + ".campfirenow.com";
         }
-        return ((IFn) const__0.getRawRoot()).invoke(settings) + "://" + host + "/" + action + ".json";
+        return ((IFn) PROTOCOL.getRawRoot()).invoke(settings) + "://" + host + "/" + action + ".json";
     }
 }

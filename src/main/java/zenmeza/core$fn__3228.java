@@ -11,12 +11,12 @@ import clojure.lang.Var;
  * Adds clj-campfire.core to clojure.core/*loaded-libs*. load() runs it in a transaction.
  */
 public final class core$fn__3228 extends AFunction {
-    public static final Var const__0 = RT.var("clojure.core", "commute");
-    public static final Var const__1 = RT.var("clojure.core", "*loaded-libs*");
-    public static final Var const__2 = RT.var("clojure.core", "conj");
-    public static final AFn const__3 = (AFn) Symbol.intern(null, "clj-campfire.core");
+    public static final Var COMMUTE = RT.var("clojure.core", "commute");
+    public static final Var LOADED_LIBS = RT.var("clojure.core", "*loaded-libs*");
+    public static final Var CONJ = RT.var("clojure.core", "conj");
+    public static final AFn NS_SYMBOL = Symbol.intern(null, "clj-campfire.core");
 
     public Object invoke() {
-        return ((IFn) const__0.getRawRoot()).invoke(const__1.get(), const__2.getRawRoot(), const__3);
+        return ((IFn) COMMUTE.getRawRoot()).invoke(LOADED_LIBS.get(), CONJ.getRawRoot(), NS_SYMBOL);
     }
 }

@@ -8,10 +8,10 @@ import clojure.lang.Var;
 
 /** The function that room-id memoizes: (fn [settings room-name] (:id (room-by-name settings room-name))). */
 public final class core$fn__3263 extends AFunction {
-    public static final Var const__0 = RT.var("clj-campfire.core", "room-by-name");
-    public static final Keyword const__1 = RT.keyword(null, "id");
+    public static final Var ROOM_BY_NAME = RT.var("clj-campfire.core", "room-by-name");
+    public static final Keyword ID = RT.keyword(null, "id");
 
     public Object invoke(Object settings, Object roomName) {
-        return RT.get(((IFn) const__0.getRawRoot()).invoke(settings, roomName), const__1);
+        return RT.get(((IFn) ROOM_BY_NAME.getRawRoot()).invoke(settings, roomName), ID);
     }
 }

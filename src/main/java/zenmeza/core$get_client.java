@@ -13,17 +13,17 @@ import org.asynchttpclient.Dsl;
  * basic auth, the API token as user name and "X" as password.
  */
 public final class core$get_client extends RestFn {
-    public static final Keyword const__0 = RT.keyword(null, "preemptive");
-    public static final Keyword const__1 = RT.keyword(null, "api-token");
+    public static final Keyword PREEMPTIVE = RT.keyword(null, "preemptive");
+    public static final Keyword API_TOKEN = RT.keyword(null, "api-token");
 
     public int getRequiredArity() {
         return 1;
     }
 
     protected Object doInvoke(Object settings, Object options) {
-        boolean preemptive = RT.booleanCast(RT.get(options(options), const__0, Boolean.FALSE));
+        boolean preemptive = RT.booleanCast(RT.get(options(options), PREEMPTIVE, Boolean.FALSE));
         return Dsl.asyncHttpClient(Dsl.config().setRealm(
-                Dsl.basicAuthRealm((String) RT.get(settings, const__1), "X").setUsePreemptiveAuth(preemptive)));
+                Dsl.basicAuthRealm((String) RT.get(settings, API_TOKEN), "X").setUsePreemptiveAuth(preemptive)));
     }
 
     /** The map that & {:keys ...} destructures: keyword arguments, or one trailing map. */

@@ -18,23 +18,23 @@ import org.asynchttpclient.BoundRequestBuilder;
  * parameters and returns the parsed response.
  */
 public final class core$get_json extends RestFn {
-    public static final Var const__0 = RT.var("clj-campfire.core", "get-client");
-    public static final Var const__1 = RT.var("clj-campfire.core", "build-url");
-    public static final Var const__2 = RT.var("clojure.core", "name");
-    public static final Keyword const__3 = RT.keyword(null, "query");
+    public static final Var GET_CLIENT = RT.var("clj-campfire.core", "get-client");
+    public static final Var BUILD_URL = RT.var("clj-campfire.core", "build-url");
+    public static final Var NAME = RT.var("clojure.core", "name");
+    public static final Keyword QUERY = RT.keyword(null, "query");
 
     public int getRequiredArity() {
         return 2;
     }
 
     protected Object doInvoke(Object settings, Object action, Object rest) {
-        Object query = RT.get(core$get_client.options(rest), const__3);
-        AsyncHttpClient client = (AsyncHttpClient) ((IFn) const__0.getRawRoot()).invoke(settings);
+        Object query = RT.get(core$get_client.options(rest), QUERY);
+        AsyncHttpClient client = (AsyncHttpClient) ((IFn) GET_CLIENT.getRawRoot()).invoke(settings);
         try {
-            BoundRequestBuilder request = client.prepareGet((String) ((IFn) const__1.getRawRoot()).invoke(settings, action));
+            BoundRequestBuilder request = client.prepareGet((String) ((IFn) BUILD_URL.getRawRoot()).invoke(settings, action));
             for (ISeq s = RT.seq(query); s != null; s = s.next()) {
                 Map.Entry e = (Map.Entry) s.first();
-                request.addQueryParam((String) ((IFn) const__2.getRawRoot()).invoke(e.getKey()), String.valueOf(e.getValue()));
+                request.addQueryParam((String) ((IFn) NAME.getRawRoot()).invoke(e.getKey()), String.valueOf(e.getValue()));
             }
             return core$post_json.parse(request.execute().get());
         } catch (Throwable thrown) {

@@ -8,10 +8,10 @@ import clojure.lang.Var;
 
 /** (list-room settings room-name): the users now in the room. */
 public final class core$list_room extends AFunction {
-    public static final Var const__0 = RT.var("clj-campfire.core", "room-info");
-    public static final Keyword const__1 = RT.keyword(null, "users");
+    public static final Var ROOM_INFO = RT.var("clj-campfire.core", "room-info");
+    public static final Keyword USERS = RT.keyword(null, "users");
 
     public Object invoke(Object settings, Object roomName) {
-        return RT.get(((IFn) const__0.getRawRoot()).invoke(settings, roomName), const__1);
+        return RT.get(((IFn) ROOM_INFO.getRawRoot()).invoke(settings, roomName), USERS);
     }
 }

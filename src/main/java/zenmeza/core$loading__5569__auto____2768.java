@@ -14,18 +14,18 @@ import clojure.lang.Var;
  * [clojure.data.json :as json], with Compiler.LOADER bound to this class's loader.
  */
 public final class core$loading__5569__auto____2768 extends AFunction {
-    public static final Var const__0 = RT.var("clojure.core", "refer");
-    public static final AFn const__1 = (AFn) Symbol.intern(null, "clojure.core");
-    public static final Var const__2 = RT.var("clojure.core", "require");
-    public static final AFn const__3 = (AFn) RT.vector(Symbol.intern(null, "clojure.data.json"),
+    public static final Var REFER = RT.var("clojure.core", "refer");
+    public static final AFn CLOJURE_CORE_SYMBOL = Symbol.intern(null, "clojure.core");
+    public static final Var REQUIRE = RT.var("clojure.core", "require");
+    public static final AFn JSON_REQUIRE_SPEC = (AFn) RT.vector(Symbol.intern(null, "clojure.data.json"),
             RT.keyword(null, "as"), Symbol.intern(null, "json"));
 
     public Object invoke() {
         Var.pushThreadBindings(RT.mapUniqueKeys(Compiler.LOADER, getClass().getClassLoader()));
         try {
-            ((IFn) const__0.getRawRoot()).invoke(const__1);
+            ((IFn) REFER.getRawRoot()).invoke(CLOJURE_CORE_SYMBOL);
             RT.classForName("zenmeza.utils__init");
-            return ((IFn) const__2.getRawRoot()).invoke(const__3);
+            return ((IFn) REQUIRE.getRawRoot()).invoke(JSON_REQUIRE_SPEC);
         } finally {
             Var.popThreadBindings();
         }

@@ -8,10 +8,10 @@ import clojure.lang.Var;
 
 /** (my-info settings): the user of the settings' API token. */
 public final class core$my_info extends AFunction {
-    public static final Var const__0 = RT.var("clj-campfire.core", "get-json");
-    public static final Keyword const__1 = RT.keyword(null, "user");
+    public static final Var GET_JSON = RT.var("clj-campfire.core", "get-json");
+    public static final Keyword USER = RT.keyword(null, "user");
 
     public Object invoke(Object settings) {
-        return RT.get(((IFn) const__0.getRawRoot()).invoke(settings, "users/me"), const__1);
+        return RT.get(((IFn) GET_JSON.getRawRoot()).invoke(settings, "users/me"), USER);
     }
 }

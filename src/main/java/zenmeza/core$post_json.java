@@ -16,14 +16,14 @@ import org.asynchttpclient.Response;
  * false}}): POSTs body as application/json and returns the parsed response.
  */
 public final class core$post_json extends RestFn {
-    public static final Var const__0 = RT.var("clj-campfire.core", "get-client");
-    public static final Var const__1 = RT.var("clj-campfire.core", "build-url");
-    public static final Var const__2 = RT.var("clojure.data.json", "write-str");
-    public static final Var const__3 = RT.var("clojure.data.json", "read-str");
-    public static final Var const__4 = RT.var("clj-campfire.utils", "keyword-keys");
-    public static final Keyword const__5 = RT.keyword(null, "body");
-    public static final Keyword const__6 = RT.keyword(null, "preemptive");
-    public static final Keyword const__7 = RT.keyword(null, "eof-error?");
+    public static final Var GET_CLIENT = RT.var("clj-campfire.core", "get-client");
+    public static final Var BUILD_URL = RT.var("clj-campfire.core", "build-url");
+    public static final Var WRITE_STR = RT.var("clojure.data.json", "write-str");
+    public static final Var READ_STR = RT.var("clojure.data.json", "read-str");
+    public static final Var KEYWORD_KEYS = RT.var("clj-campfire.utils", "keyword-keys");
+    public static final Keyword BODY = RT.keyword(null, "body");
+    public static final Keyword PREEMPTIVE = RT.keyword(null, "preemptive");
+    public static final Keyword EOF_ERROR = RT.keyword(null, "eof-error?");
 
     public int getRequiredArity() {
         return 2;
@@ -31,14 +31,14 @@ public final class core$post_json extends RestFn {
 
     protected Object doInvoke(Object settings, Object action, Object rest) {
         Object options = core$get_client.options(rest);
-        Object body = RT.get(options, const__5);
+        Object body = RT.get(options, BODY);
         if (body == null) {
-            body = ((IFn) const__2.getRawRoot()).invoke(PersistentArrayMap.EMPTY);
+            body = ((IFn) WRITE_STR.getRawRoot()).invoke(PersistentArrayMap.EMPTY);
         }
-        AsyncHttpClient client = (AsyncHttpClient) ((IFn) const__0.getRawRoot())
-                .invoke(settings, const__6, RT.get(options, const__6, Boolean.FALSE));
+        AsyncHttpClient client = (AsyncHttpClient) ((IFn) GET_CLIENT.getRawRoot())
+                .invoke(settings, PREEMPTIVE, RT.get(options, PREEMPTIVE, Boolean.FALSE));
         try {
-            return parse(client.preparePost((String) ((IFn) const__1.getRawRoot()).invoke(settings, action))
+            return parse(client.preparePost((String) ((IFn) BUILD_URL.getRawRoot()).invoke(settings, action))
                     .setHeader("Content-Type", "application/json")
                     .setBody((String) body)
                     .execute().get());
@@ -51,8 +51,8 @@ public final class core$post_json extends RestFn {
 
     /** The response body read as JSON, nil when empty, with keyword keys. */
     static Object parse(Response response) {
-        Object json = ((IFn) const__3.getRawRoot()).invoke(response.getResponseBody(), const__7, Boolean.FALSE);
-        return ((IFn) const__4.getRawRoot()).invoke(json);
+        Object json = ((IFn) READ_STR.getRawRoot()).invoke(response.getResponseBody(), EOF_ERROR, Boolean.FALSE);
+        return ((IFn) KEYWORD_KEYS.getRawRoot()).invoke(json);
     }
 
     static void close(AsyncHttpClient client) {

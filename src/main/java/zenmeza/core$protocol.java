@@ -6,9 +6,9 @@ import clojure.lang.RT;
 
 /** (protocol settings): "https" unless :ssl is false. */
 public final class core$protocol extends AFunction {
-    public static final Keyword const__0 = RT.keyword(null, "ssl");
+    public static final Keyword SSL = RT.keyword(null, "ssl");
 
     public Object invoke(Object settings) {
-        return Boolean.FALSE.equals(RT.get(settings, const__0)) ? "http" : "https";
+        return Boolean.FALSE.equals(RT.get(settings, SSL)) ? "http" : "https";
     }
 }

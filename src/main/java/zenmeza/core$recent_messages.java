@@ -12,14 +12,14 @@ import clojure.lang.Var;
  * messages.
  */
 public final class core$recent_messages extends RestFn {
-    public static final Var const__0 = RT.var("clj-campfire.core", "get-json");
-    public static final Keyword const__1 = RT.keyword(null, "settings");
-    public static final Keyword const__2 = RT.keyword(null, "id");
-    public static final Keyword const__3 = RT.keyword(null, "query");
-    public static final Keyword const__4 = RT.keyword(null, "limit");
-    public static final Keyword const__5 = RT.keyword(null, "since_message_id");
-    public static final Keyword const__6 = RT.keyword(null, "since-message-id");
-    public static final Keyword const__7 = RT.keyword(null, "messages");
+    public static final Var GET_JSON = RT.var("clj-campfire.core", "get-json");
+    public static final Keyword SETTINGS = RT.keyword(null, "settings");
+    public static final Keyword ID = RT.keyword(null, "id");
+    public static final Keyword QUERY = RT.keyword(null, "query");
+    public static final Keyword LIMIT = RT.keyword(null, "limit");
+    public static final Keyword SINCE_MESSAGE_ID_QUERY = RT.keyword(null, "since_message_id");
+    public static final Keyword SINCE_MESSAGE_ID = RT.keyword(null, "since-message-id");
+    public static final Keyword MESSAGES = RT.keyword(null, "messages");
 
     public int getRequiredArity() {
         return 2;
@@ -31,12 +31,12 @@ public final class core$recent_messages extends RestFn {
 
     protected Object doInvoke(Object settings, Object roomName, Object rest) {
         Object options = core$get_client.options(rest);
-        return recent(core$speak.room(settings, roomName), RT.get(options, const__4, 100L), RT.get(options, const__6, 0L));
+        return recent(core$speak.room(settings, roomName), RT.get(options, LIMIT, 100L), RT.get(options, SINCE_MESSAGE_ID, 0L));
     }
 
     static Object recent(Object room, Object limit, Object sinceMessageId) {
-        Object json = ((IFn) const__0.getRawRoot()).invoke(RT.get(room, const__1), "room/" + RT.get(room, const__2) + "/recent",
-                const__3, RT.map(const__4, limit, const__5, sinceMessageId));
-        return RT.get(json, const__7);
+        Object json = ((IFn) GET_JSON.getRawRoot()).invoke(RT.get(room, SETTINGS), "room/" + RT.get(room, ID) + "/recent",
+                QUERY, RT.map(LIMIT, limit, SINCE_MESSAGE_ID_QUERY, sinceMessageId));
+        return RT.get(json, MESSAGES);
     }
 }

@@ -11,15 +11,15 @@ import clojure.lang.Var;
 
 /** (rooms settings): the account's rooms, each with the settings under :settings. */
 public final class core$rooms extends AFunction {
-    public static final Var const__0 = RT.var("clj-campfire.core", "get-json");
-    public static final Keyword const__1 = RT.keyword(null, "rooms");
-    public static final Keyword const__2 = RT.keyword(null, "settings");
+    public static final Var GET_JSON = RT.var("clj-campfire.core", "get-json");
+    public static final Keyword ROOMS = RT.keyword(null, "rooms");
+    public static final Keyword SETTINGS = RT.keyword(null, "settings");
 
     public Object invoke(Object settings) {
         IPersistentVector rooms = PersistentVector.EMPTY;
-        Object json = ((IFn) const__0.getRawRoot()).invoke(settings, "rooms");
-        for (ISeq s = RT.seq(RT.get(json, const__1)); s != null; s = s.next()) {
-            rooms = rooms.cons(RT.assoc(s.first(), const__2, settings));
+        Object json = ((IFn) GET_JSON.getRawRoot()).invoke(settings, "rooms");
+        for (ISeq s = RT.seq(RT.get(json, ROOMS)); s != null; s = s.next()) {
+            rooms = rooms.cons(RT.assoc(s.first(), SETTINGS, settings));
         }
         return rooms;
     }

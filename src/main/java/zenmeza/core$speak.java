@@ -12,20 +12,20 @@ import clojure.lang.Var;
  * the room of that name.
  */
 public final class core$speak extends AFunction {
-    public static final Var const__0 = RT.var("clj-campfire.core", "post-json");
-    public static final Var const__1 = RT.var("clojure.data.json", "write-str");
-    public static final Var const__2 = RT.var("clj-campfire.core", "room-id");
-    public static final Keyword const__3 = RT.keyword(null, "settings");
-    public static final Keyword const__4 = RT.keyword(null, "id");
-    public static final Keyword const__5 = RT.keyword(null, "message");
-    public static final Keyword const__6 = RT.keyword(null, "body");
-    public static final Keyword const__7 = RT.keyword(null, "type");
+    public static final Var POST_JSON = RT.var("clj-campfire.core", "post-json");
+    public static final Var WRITE_STR = RT.var("clojure.data.json", "write-str");
+    public static final Var ROOM_ID = RT.var("clj-campfire.core", "room-id");
+    public static final Keyword SETTINGS = RT.keyword(null, "settings");
+    public static final Keyword ID = RT.keyword(null, "id");
+    public static final Keyword MESSAGE = RT.keyword(null, "message");
+    public static final Keyword BODY = RT.keyword(null, "body");
+    public static final Keyword TYPE = RT.keyword(null, "type");
 
     public Object invoke(Object room, Object msg, Object messageType) {
-        Object body = ((IFn) const__1.getRawRoot()).invoke(RT.map(const__5, RT.map(const__6, msg, const__7, messageType)));
-        Object json = ((IFn) const__0.getRawRoot()).invoke(RT.get(room, const__3),
-                "room/" + RT.get(room, const__4) + "/speak", const__6, body);
-        return RT.get(json, const__5);
+        Object body = ((IFn) WRITE_STR.getRawRoot()).invoke(RT.map(MESSAGE, RT.map(BODY, msg, TYPE, messageType)));
+        Object json = ((IFn) POST_JSON.getRawRoot()).invoke(RT.get(room, SETTINGS),
+                "room/" + RT.get(room, ID) + "/speak", BODY, body);
+        return RT.get(json, MESSAGE);
     }
 
     public Object invoke(Object settings, Object roomName, Object msg, Object messageType) {
@@ -34,12 +34,12 @@ public final class core$speak extends AFunction {
 
     /** The room of that name as the one-room arities use it: {:id (room-id ...) :settings settings}. */
     static Object room(Object settings, Object roomName) {
-        return RT.map(const__4, ((IFn) const__2.getRawRoot()).invoke(settings, roomName), const__3, settings);
+        return RT.map(ID, ((IFn) ROOM_ID.getRawRoot()).invoke(settings, roomName), SETTINGS, settings);
     }
 
     /** speak with a fixed message type, as message, paste, play-sound and tweet are. */
     public static class typed extends AFunction {
-        public static final Var speak = RT.var("clj-campfire.core", "speak");
+        public static final Var SPEAK = RT.var("clj-campfire.core", "speak");
         final String messageType;
 
         typed(String messageType) {
@@ -47,11 +47,11 @@ public final class core$speak extends AFunction {
         }
 
         public Object invoke(Object room, Object msg) {
-            return ((IFn) speak.getRawRoot()).invoke(room, msg, messageType);
+            return ((IFn) SPEAK.getRawRoot()).invoke(room, msg, messageType);
         }
 
         public Object invoke(Object settings, Object roomName, Object msg) {
-            return ((IFn) speak.getRawRoot()).invoke(settings, roomName, msg, messageType);
+            return ((IFn) SPEAK.getRawRoot()).invoke(settings, roomName, msg, messageType);
         }
     }
 }

@@ -27,18 +27,18 @@ import org.asynchttpclient.handler.BodyDeferringAsyncHandler;
  * the messages as they arrive, and closes the stream when handler returns.
  */
 public final class core$stream_messages extends AFunction {
-    public static final Var const__0 = RT.var("clj-campfire.core", "get-client");
-    public static final Var const__1 = RT.var("clj-campfire.core", "build-url");
-    public static final Var const__2 = RT.var("clj-campfire.core", "room-id");
-    public static final Var const__3 = RT.var("clojure.data.json", "read-str");
-    public static final Var const__4 = RT.var("clj-campfire.utils", "keyword-keys");
-    public static final Keyword const__5 = RT.keyword(null, "sub-domain");
-    public static final Keyword const__6 = RT.keyword(null, "preemptive");
+    public static final Var GET_CLIENT = RT.var("clj-campfire.core", "get-client");
+    public static final Var BUILD_URL = RT.var("clj-campfire.core", "build-url");
+    public static final Var ROOM_ID = RT.var("clj-campfire.core", "room-id");
+    public static final Var READ_STR = RT.var("clojure.data.json", "read-str");
+    public static final Var KEYWORD_KEYS = RT.var("clj-campfire.utils", "keyword-keys");
+    public static final Keyword SUB_DOMAIN = RT.keyword(null, "sub-domain");
+    public static final Keyword PREEMPTIVE = RT.keyword(null, "preemptive");
 
     public Object invoke(Object settings, Object roomName, Object handler) {
-        Object id = ((IFn) const__2.getRawRoot()).invoke(settings, roomName);
-        String url = (String) ((IFn) const__1.getRawRoot()).invoke(RT.assoc(settings, const__5, "streaming"), "room/" + id + "/live");
-        AsyncHttpClient client = (AsyncHttpClient) ((IFn) const__0.getRawRoot()).invoke(settings, const__6, Boolean.TRUE);
+        Object id = ((IFn) ROOM_ID.getRawRoot()).invoke(settings, roomName);
+        String url = (String) ((IFn) BUILD_URL.getRawRoot()).invoke(RT.assoc(settings, SUB_DOMAIN, "streaming"), "room/" + id + "/live");
+        AsyncHttpClient client = (AsyncHttpClient) ((IFn) GET_CLIENT.getRawRoot()).invoke(settings, PREEMPTIVE, Boolean.TRUE);
         Future<?> stream = null;
         try {
             PipedInputStream in = new PipedInputStream(1 << 16);
@@ -76,7 +76,7 @@ public final class core$stream_messages extends AFunction {
                         line = reader.readLine();
                     } while (line != null && line.isBlank());
                     return line == null ? null
-                            : RT.cons(((IFn) const__4.getRawRoot()).invoke(((IFn) const__3.getRawRoot()).invoke(line)), messages(reader));
+                            : RT.cons(((IFn) KEYWORD_KEYS.getRawRoot()).invoke(((IFn) READ_STR.getRawRoot()).invoke(line)), messages(reader));
                 } catch (IOException thrown) {
                     throw Util.sneakyThrow(thrown);
                 }

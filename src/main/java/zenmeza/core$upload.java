@@ -18,19 +18,19 @@ import org.asynchttpclient.request.body.multipart.FilePart;
  * room of that name.
  */
 public final class core$upload extends AFunction {
-    public static final Var const__0 = RT.var("clj-campfire.core", "get-client");
-    public static final Var const__1 = RT.var("clj-campfire.core", "build-url");
-    public static final Keyword const__2 = RT.keyword(null, "settings");
-    public static final Keyword const__3 = RT.keyword(null, "id");
-    public static final Keyword const__4 = RT.keyword(null, "upload");
+    public static final Var GET_CLIENT = RT.var("clj-campfire.core", "get-client");
+    public static final Var BUILD_URL = RT.var("clj-campfire.core", "build-url");
+    public static final Keyword SETTINGS = RT.keyword(null, "settings");
+    public static final Keyword ID = RT.keyword(null, "id");
+    public static final Keyword UPLOAD = RT.keyword(null, "upload");
 
     public Object invoke(Object room, Object file) {
-        Object settings = RT.get(room, const__2);
-        String url = (String) ((IFn) const__1.getRawRoot()).invoke(settings, "room/" + RT.get(room, const__3) + "/uploads");
-        AsyncHttpClient client = (AsyncHttpClient) ((IFn) const__0.getRawRoot()).invoke(settings);
+        Object settings = RT.get(room, SETTINGS);
+        String url = (String) ((IFn) BUILD_URL.getRawRoot()).invoke(settings, "room/" + RT.get(room, ID) + "/uploads");
+        AsyncHttpClient client = (AsyncHttpClient) ((IFn) GET_CLIENT.getRawRoot()).invoke(settings);
         try {
             File f = file instanceof File ? (File) file : new File(String.valueOf(file));
-            return RT.get(core$post_json.parse(client.preparePost(url).addBodyPart(new FilePart("upload", f)).execute().get()), const__4);
+            return RT.get(core$post_json.parse(client.preparePost(url).addBodyPart(new FilePart("upload", f)).execute().get()), UPLOAD);
         } catch (Throwable thrown) {
             throw Util.sneakyThrow(thrown);
         } finally {

@@ -9,10 +9,10 @@ import clojure.lang.Var;
  * (defonce KeywordKeys {}): the protocol var gets the root {} only when it has none.
  */
 public final class utils$fn__2781 extends AFunction {
-    public static final Var const__0 = RT.var("clj-campfire.utils", "KeywordKeys");
+    public static final Var KEYWORD_KEYS_VAR = RT.var("clj-campfire.utils", "KeywordKeys");
 
     public Object invoke() {
-        Var v = const__0;
+        Var v = KEYWORD_KEYS_VAR;
         if (v.hasRoot()) {
             return null;
         }

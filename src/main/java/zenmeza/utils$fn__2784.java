@@ -15,7 +15,7 @@ import zenmeza.utils.KeywordKeys;
  * any other value through the implementation extended for its class.
  */
 public final class utils$fn__2784 extends AFunction {
-    public static final Var const__0 = RT.var("clojure.core", "-cache-protocol-fn");
+    public static final Var CACHE_PROTOCOL_FN = RT.var("clojure.core", "-cache-protocol-fn");
 
     /** Calls keyword_keys() on a KeywordKeys instance. */
     public static final class interf extends AFunction {
@@ -38,7 +38,7 @@ public final class utils$fn__2784 extends AFunction {
             if (f != null) {
                 return f.invoke(e);
             }
-            return ((IFn) ((IFn) const__0.getRawRoot()).invoke(this, e, KeywordKeys.class, interf)).invoke(e);
+            return ((IFn) ((IFn) CACHE_PROTOCOL_FN.getRawRoot()).invoke(this, e, KeywordKeys.class, interf)).invoke(e);
         }
     }
 

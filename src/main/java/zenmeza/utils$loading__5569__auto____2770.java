@@ -13,13 +13,13 @@ import clojure.lang.Var;
  * class's loader.
  */
 public final class utils$loading__5569__auto____2770 extends AFunction {
-    public static final Var const__0 = RT.var("clojure.core", "refer");
-    public static final AFn const__1 = (AFn) Symbol.intern(null, "clojure.core");
+    public static final Var REFER = RT.var("clojure.core", "refer");
+    public static final AFn CLOJURE_CORE_SYMBOL = Symbol.intern(null, "clojure.core");
 
     public Object invoke() {
         Var.pushThreadBindings(RT.mapUniqueKeys(Compiler.LOADER, getClass().getClassLoader()));
         try {
-            return ((IFn) const__0.getRawRoot()).invoke(const__1);
+            return ((IFn) REFER.getRawRoot()).invoke(CLOJURE_CORE_SYMBOL);
         } finally {
             Var.popThreadBindings();
         }
