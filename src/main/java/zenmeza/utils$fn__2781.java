@@ -12,11 +12,10 @@ public final class utils$fn__2781 extends AFunction {
     public static final Var KEYWORD_KEYS_VAR = RT.var("clj-campfire.utils", "KeywordKeys");
 
     public Object invoke() {
-        Var v = KEYWORD_KEYS_VAR;
-        if (v.hasRoot()) {
+        if (KEYWORD_KEYS_VAR.hasRoot()) {
             return null;
         }
-        v.bindRoot(PersistentArrayMap.EMPTY);
-        return v;
+        KEYWORD_KEYS_VAR.bindRoot(PersistentArrayMap.EMPTY);
+        return KEYWORD_KEYS_VAR;
     }
 }
